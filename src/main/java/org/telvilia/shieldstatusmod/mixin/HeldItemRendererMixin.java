@@ -23,6 +23,7 @@ import net.minecraft.class_9323;
 import net.minecraft.class_9334;
 
 import org.telvilia.shieldstatusmod.ShieldData;
+import org.telvilia.shieldstatusmod.ShieldStatusMode;
 import org.telvilia.shieldstatusmod.ShieldstatusmodClient;
 import org.jetbrains.annotations.Nullable;
 import org.spongepowered.asm.mixin.Final;
@@ -126,9 +127,7 @@ public abstract class HeldItemRendererMixin {
             // Guess the holder: the first living entity whose main hand item matches the rendered stack
             for (class_1297 entity : class_310.method_1551().field_1687.method_18112()) {
                 if (entity instanceof class_1309) {
-                    // Compares item types, not stacks, so the first entity holding any matching
-                    // item wins, even if a different entity is being drawn.
-                    if (((class_1309) entity).method_6047().method_7909().equals(itemStack.method_7909())) {
+                    if (((class_1309) entity).method_6047() == itemStack) {
                         livingEntity = (class_1309) entity;
                         break;
                     }
@@ -138,6 +137,9 @@ public abstract class HeldItemRendererMixin {
             // Falls back to field_1724 when no entity matched.
             if (livingEntity == null) {
                 livingEntity = class_310.method_1551().field_1724;
+            }
+            if (ShieldstatusmodClient.mode == ShieldStatusMode.DISABLED || ShieldstatusmodClient.mode == ShieldStatusMode.ONLY_FOR_SELF && livingEntity != class_310.method_1551().field_1724) {
+                return;
             }
             ShieldData shieldData = ShieldstatusmodClient.map.get(livingEntity);
             // This entry is not stored, and its flag is false, so an entity with no recorded break
@@ -149,11 +151,10 @@ public abstract class HeldItemRendererMixin {
             // Converts nanoseconds to milliseconds. For example, 2,500,000,000 ns gives 2500 ms.
             double milli = nanoTime * 0.000001;
 
-            // The glint flag, not bl, chooses between the patterned and plain sprites.
-            class_4730 spriteIdentifier = getAnimatedSprite((long) milli, glint, shieldData);
+            class_4730 spriteIdentifier = getAnimatedSprite((long) milli, bl, shieldData);
             // Runs after getAnimatedSprite, so a break that just reached 4500 ms also shows green
             // this frame.
-            if(!shieldData.brokenShield) spriteIdentifier = glint ? GREEN : GREEN_NO_PATTERN;
+            if(!shieldData.brokenShield) spriteIdentifier = bl ? GREEN : GREEN_NO_PATTERN;
 
             // The push must be matched by the pop below before cancelling.
             matrix.method_22903();
