@@ -2,7 +2,7 @@ package org.telvilia.shieldstatusmod;
 
 import com.mojang.brigadier.CommandDispatcher;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -20,7 +20,7 @@ public class ShieldstatusmodClient implements ClientModInitializer {
      * Keyed by entity instance. LivingEntityMixin writes entries when a shield breaks, and each
      * shield render reads them.
      */
-    public static Map<class_1309, ShieldData> map = new HashMap<>();
+    public static Map<class_1309, ShieldData> map = new WeakHashMap<>();
     public static ShieldStatusMode mode = ShieldStatusMode.DISABLED;
 
     public static class_1309 shieldEntity;
