@@ -86,13 +86,13 @@ public abstract class HeldItemRendererMixin {
     private class_4730 getAnimatedSprite(long timePassed, boolean hasPattern, ShieldData data) {
         // Fraction of five seconds, capped at 1. For example, 2000 ms gives 0.4, which is orange.
         // Red lasts until 1650 ms, orange until 3300 ms and yellow until 4500 ms.
-        float f = Math.min(timePassed / (float)5000, 1f);
+        float fraction = Math.min(timePassed / (float)5000, 1f);
 
-        if(f < 0.33f) {
+        if(fraction < 0.33f) {
             return hasPattern ? RED : RED_NO_PATTERN;
-        } else if(f < 0.66f) {
+        } else if(fraction < 0.66f) {
             return hasPattern ? ORANGE : ORANGE_NO_PATTERN;
-        } else if(f < 0.9f) {
+        } else if(fraction < 0.9f) {
             return hasPattern ? YELLOW : YELLOW_NO_PATTERN;
         } else {
             // Side effect: clearing the flag makes later renders skip the animation and show
@@ -120,7 +120,7 @@ public abstract class HeldItemRendererMixin {
             class_1767 dyeColor = (class_1767)data.method_57829(class_9334.field_49620);
             // True when there are banner patterns or a base colour. This picks the banner drawing
             // path below.
-            boolean bl = !bannerPatternsComponent.comp_2428().isEmpty() || dyeColor != null;
+            boolean hasPattern = !bannerPatternsComponent.comp_2428().isEmpty() || dyeColor != null;
 
             class_1309 livingEntity = null;
 
@@ -146,15 +146,15 @@ public abstract class HeldItemRendererMixin {
             // draws green.
             if (shieldData == null) shieldData = new ShieldData();
 
-            long nanoTime = System.nanoTime() - shieldData.lastBroken;
+            long nanosPassed = System.nanoTime() - shieldData.lastBroken;
 
             // Converts nanoseconds to milliseconds. For example, 2,500,000,000 ns gives 2500 ms.
-            double milli = nanoTime * 0.000001;
+            double milli = nanosPassed * 0.000001;
 
-            class_4730 spriteIdentifier = getAnimatedSprite((long) milli, bl, shieldData);
+            class_4730 spriteIdentifier = getAnimatedSprite((long) milli, hasPattern, shieldData);
             // Runs after getAnimatedSprite, so a break that just reached 4500 ms also shows green
             // this frame.
-            if(!shieldData.brokenShield) spriteIdentifier = bl ? GREEN : GREEN_NO_PATTERN;
+            if(!shieldData.brokenShield) spriteIdentifier = hasPattern ? GREEN : GREEN_NO_PATTERN;
 
             // The push must be matched by the pop below before cancelling.
             matrix.method_22903();
@@ -162,7 +162,7 @@ public abstract class HeldItemRendererMixin {
             matrix.method_22905(1.0F, -1.0F, -1.0F);
             class_4588 vertexConsumer = spriteIdentifier.method_24148().method_24108(class_918.method_23181(vertexConsumers, this.field_55441.method_23500(spriteIdentifier.method_24144()), renderMode == class_811.field_4317, glint));
             this.field_55441.method_23775().method_22698(matrix, vertexConsumer, light, overlay);
-            if (!bl) {
+            if (!hasPattern) {
                 this.field_55441.method_23774().method_22698(matrix, vertexConsumer, light, overlay);
             } else {
                 class_823.method_23802(matrix, vertexConsumers, light, overlay, this.field_55441.method_23774(), spriteIdentifier, false, (class_1767) Objects.requireNonNullElse(dyeColor, class_1767.field_7952), bannerPatternsComponent, glint, false);

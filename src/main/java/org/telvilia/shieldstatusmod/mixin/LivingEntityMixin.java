@@ -16,7 +16,7 @@ public class LivingEntityMixin {
 
     // Status 30 is sent when a shield gets disabled
     @Inject(method = "handleStatus", at = @At("HEAD"))
-    public void attack(byte status, CallbackInfo ci) {
+    public void handleStatus(byte status, CallbackInfo ci) {
         // Lets this mixin use the target as class_1309.
         class_1309 entity = class_1309.class.cast(this);
         if (status == 30) {
