@@ -86,7 +86,7 @@ public abstract class HeldItemRendererMixin {
     private class_4730 getAnimatedSprite(long timePassed, boolean hasPattern, ShieldData data) {
         // Fraction of five seconds, capped at 1. For example, 2000 ms gives 0.4, which is orange.
         // Red lasts until 1650 ms, orange until 3300 ms and yellow until 4500 ms.
-        float fraction = Math.min(timePassed / (float)5000, 1f);
+        float fraction = Math.min(timePassed / 5000f, 1f);
 
         if(fraction < 0.33f) {
             return hasPattern ? RED : RED_NO_PATTERN;
@@ -117,7 +117,7 @@ public abstract class HeldItemRendererMixin {
         // redrawn. Everything else reaches the original render untouched.
         if (data.method_57829(class_9334.field_50239).toString().contains("shield") && renderMode != class_811.field_4317) {
             class_9307 bannerPatternsComponent = data != null ? data.method_57830(class_9334.field_49619, class_9307.field_49404) : class_9307.field_49404;
-            class_1767 dyeColor = (class_1767)data.method_57829(class_9334.field_49620);
+            class_1767 dyeColor = data.method_57829(class_9334.field_49620);
             // True when there are banner patterns or a base colour. This picks the banner drawing
             // path below.
             boolean hasPattern = !bannerPatternsComponent.comp_2428().isEmpty() || dyeColor != null;
@@ -149,9 +149,7 @@ public abstract class HeldItemRendererMixin {
             long nanosPassed = System.nanoTime() - shieldData.lastBroken;
 
             // Converts nanoseconds to milliseconds. For example, 2,500,000,000 ns gives 2500 ms.
-            double milli = nanosPassed * 0.000001;
-
-            class_4730 spriteIdentifier = getAnimatedSprite((long) milli, hasPattern, shieldData);
+            class_4730 spriteIdentifier = getAnimatedSprite((long) (nanosPassed * 0.000001), hasPattern, shieldData);
             // Runs after getAnimatedSprite, so a break that just reached 4500 ms also shows green
             // this frame.
             if(!shieldData.brokenShield) spriteIdentifier = hasPattern ? GREEN : GREEN_NO_PATTERN;
@@ -165,7 +163,7 @@ public abstract class HeldItemRendererMixin {
             if (!hasPattern) {
                 this.field_55441.method_23774().method_22698(matrix, vertexConsumer, light, overlay);
             } else {
-                class_823.method_23802(matrix, vertexConsumers, light, overlay, this.field_55441.method_23774(), spriteIdentifier, false, (class_1767) Objects.requireNonNullElse(dyeColor, class_1767.field_7952), bannerPatternsComponent, glint, false);
+                class_823.method_23802(matrix, vertexConsumers, light, overlay, this.field_55441.method_23774(), spriteIdentifier, false, Objects.requireNonNullElse(dyeColor, class_1767.field_7952), bannerPatternsComponent, glint, false);
             }
 
             matrix.method_22909();
